@@ -36,7 +36,7 @@ public class artixds$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new artixds$py("artixds$py").getMain()), args);
     }
 

@@ -1736,7 +1736,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
     /**
      * Runs the module body as a script, passing args through.
      */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new discsystem2json$py("discsystem2json$py").getMain()), args);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the loyalty core library (it can't be had): logs the work of the exchange adapters.
+package su.obvaza.loyalty.service.impl.delivery;
+
+public class AdapterLoggingHelperServiceImpl implements AdapterLoggingHelperService {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the loyalty core library (it can't be had): logs the delivery of discounts to the shops.
+package su.obvaza.loyalty.service.impl.delivery;
+
+public interface DeliveryLoggingHelperService {
+}
