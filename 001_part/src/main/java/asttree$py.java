@@ -51,11 +51,11 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         frame.setline(7);
         PyString doc = MODULE_DOC;
         frame.setline(9);
-        PyObject module = imp.importOne("", frame, -1);
-        frame.setlocal("", module);
+        PyObject module = imp.importOne("ast", frame, -1);
+        frame.setlocal("ast", module);
         module = null;
-        module = imp.importOne("", frame, -1);
-        frame.setlocal("", module);
+        module = imp.importOne("_ast", frame, -1);
+        frame.setlocal("_ast", module);
         module = null;
         frame.setline(11);
         PyObject[] bases = Py.EmptyObjects;
@@ -102,7 +102,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         PyObject[] items = Py.EmptyObjects;
         PyDictionary nodes = new PyDictionary(items);
         Arrays.fill(items, null);
-        frame.getlocal(0).__setattr__("", nodes);
+        frame.getlocal(0).__setattr__("parents", nodes);
         items = null;
         frame.f_lasti = -1;
         return Py.None;
@@ -112,10 +112,10 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         frame.setline(20);
         PyString doc = STORE_NODE_DOC;
         frame.setline(21);
-        PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(2), frame.getglobal("").__getattr__("Subscript"));
+        PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(2), frame.getglobal("_ast").__getattr__("Subscript"));
         PyObject value;
         if (test.__nonzero__()) {
-            value = frame.getglobal("isinstance").__call__(state, frame.getlocal(1), frame.getglobal("").__getattr__("Load"));
+            value = frame.getglobal("isinstance").__call__(state, frame.getlocal(1), frame.getglobal("_ast").__getattr__("Load"));
             test = value.__not__();
             value = null;
         }
@@ -123,25 +123,25 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         if (test.__nonzero__()) {
             frame.setline(22);
             value = frame.getlocal(2);
-            frame.getlocal(0).__getattr__("").__setitem__(frame.getlocal(1), value);
+            frame.getlocal(0).__getattr__("parents").__setitem__(frame.getlocal(1), value);
             doc = null;
         } else {
             frame.setline(23);
-            test = frame.getglobal("isinstance").__call__(state, frame.getlocal(1), frame.getglobal("").__getattr__("Subscript"));
+            test = frame.getglobal("isinstance").__call__(state, frame.getlocal(1), frame.getglobal("_ast").__getattr__("Subscript"));
             if (test.__nonzero__()) {
                 frame.setline(24);
                 value = frame.getglobal("None");
-                frame.getlocal(0).__getattr__("").__setitem__(frame.getlocal(1), value);
+                frame.getlocal(0).__getattr__("parents").__setitem__(frame.getlocal(1), value);
                 doc = null;
             }
         }
 
         frame.setline(25);
-        test = frame.getglobal("isinstance").__call__(state, frame.getlocal(1), frame.getglobal("").__getattr__("Call"));
+        test = frame.getglobal("isinstance").__call__(state, frame.getlocal(1), frame.getglobal("_ast").__getattr__("Call"));
         if (test.__nonzero__()) {
             frame.setline(26);
             value = frame.getlocal(1).__getattr__("func");
-            frame.getlocal(0).__getattr__("").__setitem__(frame.getlocal(1), value);
+            frame.getlocal(0).__getattr__("parents").__setitem__(frame.getlocal(1), value);
             doc = null;
         }
 
@@ -183,7 +183,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
                 frame.setline(32);
                 PyString doc = ITER_CHILD_NODES_DOC;
                 frame.setline(33);
-                fieldIter = frame.getglobal("").__getattr__("iter_fields").__call__(state, frame.getlocal(1)).__iter__();
+                fieldIter = frame.getglobal("ast").__getattr__("iter_fields").__call__(state, frame.getlocal(1)).__iter__();
                 nextField = true;
                 break;
             }
@@ -202,7 +202,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
                 frame.setlocal(2, pair[0]);
                 frame.setlocal(3, pair[1]);
                 frame.setline(34);
-                PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(3), frame.getglobal("").__getattr__(""));
+                PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(3), frame.getglobal("_ast").__getattr__("AST"));
                 if (test.__nonzero__()) {
                     frame.setline(35);
                     frame.getlocal(0).__getattr__("storeNode").__call__(state, frame.getlocal(3), frame.getlocal(1));
@@ -235,7 +235,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
 
             frame.setlocal(4, item);
             frame.setline(39);
-            PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(4), frame.getglobal("").__getattr__(""));
+            PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(4), frame.getglobal("_ast").__getattr__("AST"));
             if (test.__nonzero__()) {
                 frame.setline(40);
                 frame.getlocal(0).__getattr__("storeNode").__call__(state, frame.getlocal(4), frame.getlocal(1));
@@ -260,7 +260,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         PyObject[] items = Py.EmptyObjects;
         PyDictionary nodes = new PyDictionary(items);
         Arrays.fill(items, null);
-        frame.getlocal(0).__setattr__("", nodes);
+        frame.getlocal(0).__setattr__("parents", nodes);
         doc = null;
         frame.setline(50);
         String[] names = new String[]{"deque"};
@@ -297,7 +297,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal(2, result);
         items = null;
         frame.setline(58);
-        PyObject value = frame.getglobal("").__getattr__("parse").__call__(state, frame.getlocal(1));
+        PyObject value = frame.getglobal("ast").__getattr__("parse").__call__(state, frame.getlocal(1));
         frame.setlocal(3, value);
         frame.setline(59);
         frame.getlocal(0).__getattr__("walk").__call__(state, frame.getlocal(3));
@@ -305,7 +305,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         value = frame.getglobal("None");
         frame.setlocal(4, value);
         frame.setline(62);
-        PyObject nodeIter = frame.getlocal(0).__getattr__("").__iter__();
+        PyObject nodeIter = frame.getlocal(0).__getattr__("parents").__iter__();
 
         while (true) {
             frame.setline(62);
@@ -325,7 +325,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
             frame.setlocal(6, entry);
             items = null;
             frame.setline(64);
-            PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(5), frame.getglobal("").__getattr__("Call"));
+            PyObject test = frame.getglobal("isinstance").__call__(state, frame.getlocal(5), frame.getglobal("_ast").__getattr__("Call"));
             if (test.__nonzero__()) {
                 frame.setline(65);
                 test = frame.getglobal("hasattr").__call__(state, frame.getlocal(5).__getattr__("func"), VALUE_ATTR);
@@ -339,7 +339,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
                             frame.getlocal(5).__getattr__("func").__getattr__("value"), EMPTY_ATTR_NAME);
                     if (test.__nonzero__()) {
                         frame.setline(67);
-                        value = frame.getlocal(5).__getattr__("func").__getattr__("value").__getattr__("");
+                        value = frame.getlocal(5).__getattr__("func").__getattr__("value").__getattr__("id");
                         frame.getlocal(6).__setitem__((PyObject) KEY_ONE, value);
                         value = null;
                     }
@@ -354,7 +354,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
                 }
 
                 frame.setline(70);
-                value = ERROR_FORMAT._mod(frame.getlocal(5).__getattr__("func").__getattr__(""));
+                value = ERROR_FORMAT._mod(frame.getlocal(5).__getattr__("func").__getattr__("id"));
                 frame.setlocal(7, value);
                 value = null;
                 frame.setline(71);
@@ -362,16 +362,16 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
             }
 
             frame.setline(73);
-            test = frame.getglobal("isinstance").__call__(state, frame.getlocal(5), frame.getglobal("").__getattr__("Name"));
+            test = frame.getglobal("isinstance").__call__(state, frame.getlocal(5), frame.getglobal("_ast").__getattr__("Name"));
             if (test.__nonzero__()) {
                 frame.setline(74);
-                value = frame.getlocal(0).__getattr__("").__getitem__(frame.getlocal(5));
+                value = frame.getlocal(0).__getattr__("parents").__getitem__(frame.getlocal(5));
                 frame.setlocal(4, value);
                 value = null;
                 frame.setline(75);
                 frame.setlocal(8, INT_ONE);
                 frame.setline(76);
-                value = frame.getlocal(5).__getattr__("");
+                value = frame.getlocal(5).__getattr__("id");
                 frame.getlocal(6).__setitem__(frame.getglobal("str").__call__(state, frame.getlocal(8)), value);
                 value = null;
 
@@ -387,11 +387,11 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
                     frame.setline(78);
                     frame.setlocal(8, frame.getlocal(8)._add(INT_ONE));
                     frame.setline(79);
-                    value = frame.getlocal(4).__getattr__("slice").__getattr__("value").__getattr__("");
+                    value = frame.getlocal(4).__getattr__("slice").__getattr__("value").__getattr__("s");
                     frame.getlocal(6).__setitem__(frame.getglobal("str").__call__(state, frame.getlocal(8)), value);
                     value = null;
                     frame.setline(80);
-                    frame.setlocal(4, frame.getlocal(0).__getattr__("").__getitem__(frame.getlocal(4)));
+                    frame.setlocal(4, frame.getlocal(0).__getattr__("parents").__getitem__(frame.getlocal(4)));
                 }
             }
         }
@@ -399,7 +399,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
 
     public asttree$py(String filename) {
         instance = this;
-        EMPTY_ATTR_NAME = PyString.fromInterned("");
+        EMPTY_ATTR_NAME = PyString.fromInterned("id");
         WALK_DOC = PyString.fromInterned("\n        Recursively yield all child nodes of *node*, in no specified order.  This is\n        useful if you only want to modify nodes in place and don't care about the\n        context.\n        ");
         STORE_NODE_DOC = PyString.fromInterned("");
         SOURCE_PATH = PyString.fromInterned("/var/lib/jenkins/jobs/LoyaltyYamlLibrary/workspace/domain-python/src/main/resources/org/sample/discountmanagercore/python/Ast/asttree.py");
@@ -408,7 +408,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         ITER_CHILD_NODES_DOC = PyString.fromInterned("\n        Yield all direct child nodes of *node*, that is, all fields that are nodes\n        and all items of fields that are lists of nodes.\n        ");
         KEY_TWO = PyString.fromInterned("2");
         VALUE_ATTR = PyString.fromInterned("value");
-        ERROR_FORMAT = PyUnicode.fromInterned("");
+        ERROR_FORMAT = PyUnicode.fromInterned("Function %s is not supported");
         KEY_ONE = PyString.fromInterned("1");
         INT_ONE = Py.newInteger(1);
         MAIN_DEFAULT = PyString.fromInterned("");
@@ -424,7 +424,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         iterChildNodesCode = Py.newCode(2, varNames, filename, "iter_child_nodes", 28, false, false, instance, 4, (String[]) null, (String[]) null, 0, 4129);
         varNames = new String[]{"self", "node", "deque", "todo"};
         walkCode = Py.newCode(2, varNames, filename, "walk", 43, false, false, instance, 5, (String[]) null, (String[]) null, 0, 4097);
-        varNames = new String[]{"self", "string", "res", "obj", "parent", "node", "", "msg", ""};
+        varNames = new String[]{"self", "string", "res", "obj", "parent", "node", "item", "msg", "index"};
         mainCode = Py.newCode(2, varNames, filename, "main", 56, false, false, instance, 6, (String[]) null, (String[]) null, 0, 4097);
     }
 
@@ -432,7 +432,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new asttree$py("asttree$py").getMain()), args);
     }
 

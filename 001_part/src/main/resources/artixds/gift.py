@@ -1,0 +1,5 @@
+"""Gifts of a discount, as discsystem2json builds them."""
+
+
+class Gift(object):
+    pass
