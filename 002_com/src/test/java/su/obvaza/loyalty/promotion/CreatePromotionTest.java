@@ -1,0 +1,76 @@
+package su.obvaza.loyalty.promotion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import su.obvaza.loyalty.domain.Campaign;
+import su.obvaza.loyalty.domain.CampaignResultImpact;
+import su.obvaza.loyalty.domain.CampaignResultKitObject;
+import su.obvaza.loyalty.domain.CampaignState;
+import su.obvaza.loyalty.domain.DiscountRatePercent;
+
+class CreatePromotionTest extends ServiceTestBase {
+
+    @Test
+    void storesAPositionPromotionAsADiscountCampaign() {
+        send(create(500, E1, 101));
+
+        List<Campaign> stored = campaigns.getCampaignsByCode("500");
+        assertEquals(1, stored.size());
+        Campaign campaign = stored.get(0);
+        assertEquals(CampaignState.ACTIVE, campaign.getState());
+        assertEquals("Spring (Скидка: 10 %)", campaign.getName());
+        assertEquals("Магазин", campaign.getShopGroupLabels().get(0).getName());
+        assertEquals(List.of("101"), shops(campaign));
+        assertEquals(1, campaign.getCampaignCatalogs().size());
+        assertEquals(List.of("A1", "A2"), items(campaign, 0));
+        assertEquals(new DiscountRatePercent(new BigDecimal("10")), ((CampaignResultImpact) campaign.getResults().get(0)).getRate());
+        assertConditionNamesOwnCatalog(campaign);
+    }
+
+    @Test
+    void mergesCampaignsThatDifferOnlyInShops() {
+        send(create(500, E1, 101));
+        Long firstCatalogId = campaigns.getCampaignsByCode("500").get(0).getCampaignCatalogs().get(0).getCatalogId();
+
+        send(create(500, E1, 102));
+
+        List<Campaign> stored = campaigns.getCampaignsByCode("500");
+        assertEquals(1, stored.size());
+        assertEquals(List.of("101", "102"), shops(stored.get(0)));
+        assertTrue(stored.get(0).getCampaignCatalogs().get(0).getCatalogId() > firstCatalogId);
+        assertConditionNamesOwnCatalog(stored.get(0));
+    }
+
+    @Test
+    void storesAKitWithOneItemPerLadder() {
+        send(kit("multiBuyPromoCreRequest", E1, 101));
+
+        List<Campaign> stored = campaigns.getCampaignsByCode("600");
+        assertEquals(1, stored.size());
+        Campaign campaign = stored.get(0);
+        assertEquals(CampaignState.ACTIVE, campaign.getState());
+        assertTrue(campaign.getName().endsWith("(Наборная акция со скидкой 15 %)"), campaign.getName());
+        assertEquals(1, campaign.getResults().size());
+        CampaignResultKitObject kit = (CampaignResultKitObject) campaign.getResults().get(0);
+        assertEquals(2, campaign.getCampaignCatalogs().size());
+        assertEquals(List.of("K1"), items(campaign, 0));
+        assertEquals(2, kit.getKitItems().size());
+        assertEquals(2.0, kit.getKitItems().get(0).getCount());
+        assertEquals(String.valueOf(campaign.getCampaignCatalogs().get(1).getCatalogId()), kit.getKitItems().get(1).getCatalog());
+    }
+
+    @Test
+    void answersAFaultAndStoresNothingForAnInvalidPromotion() {
+        sendExpectingFault(promotion("multiBuyPromoCreRequest", 500, 1, " ", E1, List.of(101), group(10, 1, "A1")),
+                "Discount campaign name is empty (promotionDesc.getPromoCompDesc() is empty)");
+        sendExpectingFault(create(500, E1, 999), "Promotion's locations and loyalty's lables don't have any match");
+
+        assertEquals(0, mongo.getCollection("campaigns").countDocuments());
+    }
+}
