@@ -1,6 +1,7 @@
 package su.obvaza.loyalty.promotion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -12,6 +13,7 @@ import su.obvaza.loyalty.domain.Campaign;
 import su.obvaza.loyalty.domain.CampaignResultImpact;
 import su.obvaza.loyalty.domain.CampaignResultKitObject;
 import su.obvaza.loyalty.domain.CampaignState;
+import su.obvaza.loyalty.domain.DiscountRate;
 import su.obvaza.loyalty.domain.DiscountRatePercent;
 
 class CreatePromotionTest extends ServiceTestBase {
@@ -66,8 +68,35 @@ class CreatePromotionTest extends ServiceTestBase {
     }
 
     @Test
+    void storesASumLadderAsARateCalculatedOnTheQuantity() {
+        send(promotion("multiBuyPromoCreRequest", 500, 1, "Spring sale", E1, List.of(101),
+                group(ladder(1, "<chg_amt>-15</chg_amt>", 2), "A1")));
+
+        Campaign campaign = campaigns.getCampaignsByCode("500").get(0);
+        assertEquals("Spring (Суммовая скидка: 30)", campaign.getName());
+        DiscountRate rate = ((CampaignResultImpact) campaign.getResults().get(0)).getRate();
+        assertEquals(DiscountRate.RateType.SUM, rate.getType());
+        assertEquals(0, new BigDecimal("30").compareTo(rate.getDiscountValue()));
+        assertEquals(DiscountRate.CalculationType.CALCULATED, rate.getCalculationType());
+        assertEquals("30*object['bquant']", rate.getCalculateExpression());
+    }
+
+    @Test
+    void countsAKitItemWithoutRateAgainstTheOthers() {
+        send(promotion("multiBuyPromoCreRequest", 600, 0, "Kit sale", E1, List.of(101),
+                group(ladder(-1, "", 3), "K1"), group(percent(15, 1), "K2"), group(ladder(-1, "", 1), "K3")));
+
+        CampaignResultKitObject kit = (CampaignResultKitObject) campaigns.getCampaignsByCode("600").get(0).getResults().get(0);
+        assertEquals(2, kit.getKitItems().size());
+        assertEquals(1.0, kit.getKitItems().get(0).getCount());
+        assertNull(kit.getKitItems().get(0).getRate());
+        assertEquals(1.0, kit.getKitItems().get(1).getCount());
+        assertTrue(campaigns.getCampaignsByCode("600").get(0).getName().endsWith("(Наборная акция со скидкой 15 %)"));
+    }
+
+    @Test
     void answersAFaultAndStoresNothingForAnInvalidPromotion() {
-        sendExpectingFault(promotion("multiBuyPromoCreRequest", 500, 1, " ", E1, List.of(101), group(10, 1, "A1")),
+        sendExpectingFault(promotion("multiBuyPromoCreRequest", 500, 1, " ", E1, List.of(101), group(percent(10, 1), "A1")),
                 "Discount campaign name is empty (promotionDesc.getPromoCompDesc() is empty)");
         sendExpectingFault(create(500, E1, 999), "Promotion's locations and loyalty's lables don't have any match");
 

@@ -15,7 +15,7 @@ class ModifyPromotionTest extends ServiceTestBase {
     void splitsThePositionCampaignByTheModifiedShops() throws Exception {
         send(create(500, E1, 101, 102));
 
-        send(promotion("multiBuyPromoModRequest", 500, 1, "Spring sale", E2, List.of(102), group(10, 1, "A1", "A2")));
+        send(promotion("multiBuyPromoModRequest", 500, 1, "Spring sale", E2, List.of(102), group(percent(10, 1), "A1", "A2")));
 
         assertEquals(2, campaigns.findActiveDiscountCampaignsByCode("500").size());
         Campaign old = campaignAt("500", "101");

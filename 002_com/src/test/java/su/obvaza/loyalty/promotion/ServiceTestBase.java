@@ -81,19 +81,26 @@ abstract class ServiceTestBase {
     }
 
     static String create(int id, String end, Integer... shops) {
-        return promotion("multiBuyPromoCreRequest", id, 1, "Spring sale", end, List.of(shops), group(10, 1, "A1", "A2"));
+        return promotion("multiBuyPromoCreRequest", id, 1, "Spring sale", end, List.of(shops), group(percent(10, 1), "A1", "A2"));
     }
 
-    /** One list group with one detail: a percent ladder of qualifying value qual on the items. */
-    static String group(int percent, int qual, String... items) {
-        return "<ListGroup><listgroup_id>1</listgroup_id><ListDtl><listdtl_id>1</listdtl_id><DiscountLadder>"
-                + "<chg_type>0</chg_type><chg_percent>-" + percent + "</chg_percent><qual_value>" + qual + "</qual_value>"
-                + "</DiscountLadder>" + Stream.of(items).map(item -> "<ItemList><item_num>" + item + "</item_num></ItemList>")
+    /** One list group with one detail: the ladder on the items. */
+    static String group(String ladder, String... items) {
+        return "<ListGroup><listgroup_id>1</listgroup_id><ListDtl><listdtl_id>1</listdtl_id>" + ladder + Stream.of(items).map(item -> "<ItemList><item_num>" + item + "</item_num></ItemList>")
                         .collect(Collectors.joining()) + "</ListDtl></ListGroup>";
     }
 
+    /** A ladder of change type (0 percent, 1 sum, -1 none), its change element and qualifying value. */
+    static String ladder(int type, String change, int qual) {
+        return "<DiscountLadder><chg_type>" + type + "</chg_type>" + change + "<qual_value>" + qual + "</qual_value></DiscountLadder>";
+    }
+
+    static String percent(int percent, int qual) {
+        return ladder(0, "<chg_percent>-" + percent + "</chg_percent>", qual);
+    }
+
     static String kit(String root, String end, Integer... shops) {
-        return promotion(root, 600, 0, "Kit sale", end, List.of(shops), group(15, 2, "K1"), group(15, 1, "K2"));
+        return promotion(root, 600, 0, "Kit sale", end, List.of(shops), group(percent(15, 2), "K1"), group(percent(15, 1), "K2"));
     }
 
     static String delete(int shop, String item) {
