@@ -4,8 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringReader;
 import java.util.List;
 
+import javax.xml.bind.JAXBContext;
+
+import com.oracle.retail.integration.base.bo.promotiondesc.v1.MultiBuyPromoDelRequest;
+import com.oracle.retail.integration.base.bo.promotiondesc.v1.ObjectFactory;
 import org.junit.jupiter.api.Test;
 
 import su.obvaza.loyalty.domain.Campaign;
@@ -53,5 +58,15 @@ class DeletePromotionItemsTest extends ServiceTestBase {
 
         send(delete(103, "A1"));
         assertEquals(List.of("102"), shops(campaigns.getCampaignsByCode("500").get(0)));
+    }
+
+    @Test
+    void readsTheDeleteRequestOfTheDescPackage() throws Exception {
+        String request = delete(101, "A1").replace("PromotionRef/v1", "PromotionDesc/v1");
+
+        MultiBuyPromoDelRequest read = (MultiBuyPromoDelRequest) JAXBContext.newInstance(ObjectFactory.class)
+                .createUnmarshaller().unmarshal(new StringReader(request));
+
+        assertEquals(500, read.getPromotionRef().getPromoCompId());
     }
 }

@@ -52,4 +52,8 @@ public class ObjectFactory {
         return new MultiBuyPromoCreRequest();
     }
 
+    public MultiBuyPromoDelRequest createMultiBuyPromoDelRequest() {
+        return new MultiBuyPromoDelRequest();
+    }
+
 }
