@@ -65,8 +65,6 @@ public class ProperyServiceImpl implements PropertyService {
     public ProperyServiceImpl() {
         hiddenParameters.put("exchanger.rest.contextpath", "/");
         hiddenParameters.put("exchanger.rest.shop", "All");
-        hiddenParameters.put("exchanger.rest.login", "admin");
-        hiddenParameters.put("exchanger.rest.password", "admin");
         hiddenParameters.put("sale.renderer.host", "127.0.0.1");
         hiddenParameters.put("sale.renderer.port", "38067");
     }
