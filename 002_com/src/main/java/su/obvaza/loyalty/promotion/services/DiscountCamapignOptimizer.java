@@ -69,15 +69,13 @@ public class DiscountCamapignOptimizer {
     }
 
     /**
-     * Stored campaigns are removed before the merged one is saved. A ServiceLoyaltyException is
-     * only logged, and the next group is still processed.
+     * The merged campaign keeps the first campaign's id and is saved over it; only then are the
+     * other stored campaigns removed. A ServiceLoyaltyException is only logged, leaves them all
+     * stored, and the next group is still processed.
      */
     private void replacementCampaignsPseudoTransaction(Collection<CombinedCampaign> uniqueCampaigns) {
         for (CombinedCampaign combinedCampaign : uniqueCampaigns) {
             log.info("WARNING. The start of the combine campaigns");
-            for (String id : combinedCampaign.getRemovedIds()) {
-                discountServiceMongo.removeCampaign(id);
-            }
             try {
                 // The catalogs are copies of the first campaign's and still carry its ids, so each
                 // gets a fresh UUID and its items are repointed to it.
@@ -88,6 +86,11 @@ public class DiscountCamapignOptimizer {
                 });
                 campaignChangeOperationsService.changeCatalogIdServer(combinedCampaign.getCampaign(), propertyService.getUser());
                 discountServiceMongo.saveCampaignWithCatalogs(combinedCampaign.getCampaign());
+                for (String id : combinedCampaign.getRemovedIds()) {
+                    if (!id.equals(combinedCampaign.getCampaign().getId())) {
+                        discountServiceMongo.removeCampaign(id);
+                    }
+                }
             } catch (ServiceLoyaltyException ex) {
                 log.error("Save combined campaign from campaigns {} is't possible", combinedCampaign.getRemovedIds());
             }

@@ -177,13 +177,16 @@ public class PromotionToLoyaltyConverter {
      */
     private void transmuteName(DiscountCampaign discountCampaign) throws ClientException {
         // Appends a summary of each result to the name, e.g. "Sale" with one 10 percent impact
-        // becomes "Sale (Скидка: 10 %)". A result of any other type aborts the conversion.
+        // becomes "Sale (Скидка: 10 %)", and one without a rate "Sale (Без скидки)". A result of
+        // any other type aborts the conversion.
         StringBuilder name = new StringBuilder(discountCampaign.getName());
         name.append(" (");
         for (CampaignResult result : discountCampaign.getResults()) {
             if (result.getType() == CampaignResult.ResultType.IMPACT) {
                 CampaignResultImpact resultImpact = (CampaignResultImpact) result;
-                if (resultImpact.getRate().getType() == DiscountRate.RateType.PERCENT) {
+                if (resultImpact.getRate() == null) {
+                    name.append("Без скидки");
+                } else if (resultImpact.getRate().getType() == DiscountRate.RateType.PERCENT) {
                     name.append("Скидка: ");
                     name.append(resultImpact.getRate().getDiscountValue());
                     name.append(" %");

@@ -124,10 +124,11 @@ public abstract class CompareUtils {
           continue;
         }
 
-        if ((Collection.class.isAssignableFrom(field.getClass()))
-            && !CollectionUtils.isEqualCollection(((Collection) field.get(first)),
+        // Collections holding the same elements are equal whatever their order.
+        if ((Collection.class.isAssignableFrom(field.getType())) && field.get(first) != null && field.get(second) != null
+            && CollectionUtils.isEqualCollection(((Collection) field.get(first)),
             ((Collection) field.get(second)))) {
-          return false;
+          continue;
         }
 
         if (isEqualsFieldSimpleObjects(field, first, second)) {
@@ -271,8 +272,8 @@ public abstract class CompareUtils {
     switch (result1.getType()) {
 
       case IMPACT:
-        return ((CampaignResultImpact) result1).getRate()
-            .equals(((CampaignResultImpact) result2).getRate());
+        return Objects.equals(((CampaignResultImpact) result1).getRate(),
+            ((CampaignResultImpact) result2).getRate());
       case KIT_OBJECT:
         List<CampaignResultKitObjectItem> kitItems1 = ((CampaignResultKitObject) result1).getKitItems();
         List<CampaignResultKitObjectItem> kitItems2 = ((CampaignResultKitObject) result2).getKitItems();
@@ -348,7 +349,7 @@ public abstract class CompareUtils {
       }
 
       final boolean isEqualsRate = Objects.equals(o1.getRate(), o2.getRate());
-      final boolean isEqualsInventsCatalog = o1.getInventIds() == null && o2.getInventIds() == null;
+      final boolean isEqualsInventsCatalog = Objects.equals(o1.getInventIds(), o2.getInventIds());
       final boolean isEqualsCount = Objects.equals(o1.getCount(), o2.getCount());
 
       return isEqualsRate && isEqualsCount && isEqualsInventsCatalog;

@@ -15,6 +15,8 @@ import org.junit.jupiter.api.Test;
 
 import su.obvaza.loyalty.domain.Campaign;
 import su.obvaza.loyalty.domain.CampaignResultImpact;
+import su.obvaza.loyalty.domain.CampaignResultKitObject;
+import su.obvaza.loyalty.domain.CampaignResultKitObjectItem;
 import su.obvaza.loyalty.domain.CampaignState;
 import su.obvaza.loyalty.domain.DiscountCampaign;
 import su.obvaza.loyalty.domain.DiscountRatePercent;
@@ -40,7 +42,31 @@ class CombinedCampaignTest {
                 .map(ShopLabel::getName).sorted().collect(Collectors.toList()));
     }
 
-    private static Campaign campaign(String shop, int endDay, int percent, String item) {
+    @Test
+    void comparesListsWhateverTheirOrder() {
+        Campaign first = campaign("101", 31, 10, "A1");
+        first.setLabels(Arrays.asList("NOBONUS", "SPRING"));
+        Campaign second = campaign("102", 31, 10, "A1");
+        second.setLabels(Arrays.asList("SPRING", "NOBONUS"));
+        assertTrue(new CombinedCampaign(first).addIfPossible(second));
+
+        first.setResults(new ArrayList<>(List.of(kit("I1"))));
+        second.setResults(new ArrayList<>(List.of(kit("I1"))));
+        assertTrue(new CombinedCampaign(first).addIfPossible(second));
+        second.setResults(new ArrayList<>(List.of(kit("I2"))));
+        assertFalse(new CombinedCampaign(first).addIfPossible(second));
+    }
+
+    private static CampaignResultKitObject kit(String inventId) {
+        CampaignResultKitObjectItem item = new CampaignResultKitObjectItem();
+        item.setCount(1.0);
+        item.setInventIds(List.of(inventId));
+        CampaignResultKitObject kit = new CampaignResultKitObject();
+        kit.addKitItem(item);
+        return kit;
+    }
+
+    static Campaign campaign(String shop, int endDay, int percent, String item) {
         DiscountCampaign campaign = new DiscountCampaign();
         campaign.setId(shop + endDay + percent + item);
         campaign.setCode("500");
