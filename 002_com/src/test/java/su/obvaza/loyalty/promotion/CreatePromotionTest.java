@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import su.obvaza.loyalty.domain.Campaign;
 import su.obvaza.loyalty.domain.CampaignResultImpact;
@@ -15,8 +16,12 @@ import su.obvaza.loyalty.domain.CampaignResultKitObject;
 import su.obvaza.loyalty.domain.CampaignState;
 import su.obvaza.loyalty.domain.DiscountRate;
 import su.obvaza.loyalty.domain.DiscountRatePercent;
+import su.obvaza.loyalty.promotion.services.ChangeCampaignBlockerService;
 
 class CreatePromotionTest extends ServiceTestBase {
+
+    @Autowired
+    ChangeCampaignBlockerService blocker;
 
     @Test
     void storesAPositionPromotionAsADiscountCampaign() {
@@ -79,6 +84,37 @@ class CreatePromotionTest extends ServiceTestBase {
         assertEquals(0, new BigDecimal("30").compareTo(rate.getDiscountValue()));
         assertEquals(DiscountRate.CalculationType.CALCULATED, rate.getCalculationType());
         assertEquals("30*object['bquant']", rate.getCalculateExpression());
+    }
+
+    @Test
+    void namesAndMergesPositionCampaignsWithoutRate() {
+        String ladders = percent(10, 1) + ladder(-1, "", 1);
+        send(promotion("multiBuyPromoCreRequest", 500, 1, "Spring sale", E1, List.of(101), group(ladders, "A1")));
+        send(promotion("multiBuyPromoCreRequest", 500, 1, "Spring sale", E1, List.of(102), group(ladders, "A1")));
+
+        List<Campaign> stored = campaigns.getCampaignsByCode("500");
+        assertEquals(1, stored.size());
+        assertEquals("Spring (Без скидки)", stored.get(0).getName());
+        assertNull(((CampaignResultImpact) stored.get(0).getResults().get(0)).getRate());
+        assertEquals(List.of("101", "102"), shops(stored.get(0)));
+    }
+
+    @Test
+    void waitsWhileTheCodeIsBlocked() throws Exception {
+        assertTrue(blocker.blockCampaignByCode("500"));
+        Thread request = new Thread(() -> send(create(500, E1, 101)));
+        try {
+            request.start();
+            request.join(2500);
+            assertTrue(request.isAlive());
+            assertEquals(0, campaigns.getCampaignsByCode("500").size());
+        } finally {
+            blocker.unblockCampaignByCode("500");
+        }
+        request.join();
+        assertEquals(1, campaigns.getCampaignsByCode("500").size());
+        assertTrue(blocker.blockCampaignByCode("500"));
+        blocker.unblockCampaignByCode("500");
     }
 
     @Test

@@ -2,14 +2,20 @@ package su.obvaza.loyalty.promotion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import su.obvaza.loyalty.domain.Campaign;
+import su.obvaza.loyalty.promotion.services.ChangeCampaignBlockerService;
 
 class ModifyPromotionTest extends ServiceTestBase {
+
+    @Autowired
+    ChangeCampaignBlockerService blocker;
 
     @Test
     void splitsThePositionCampaignByTheModifiedShops() throws Exception {
@@ -29,6 +35,35 @@ class ModifyPromotionTest extends ServiceTestBase {
         assertNotEquals(old.getCampaignCatalogs().get(0).getCatalogId(), modified.getCampaignCatalogs().get(0).getCatalogId());
         assertConditionNamesOwnCatalog(old);
         assertConditionNamesOwnCatalog(modified);
+    }
+
+    @Test
+    void keepsTheNewShopsAndItemsOfTheModifiedCampaign() throws Exception {
+        send(create(500, E1, 101));
+
+        send(promotion("multiBuyPromoModRequest", 500, 1, "Spring sale", E2, List.of(101, 102), group(percent(10, 1), "A1", "A2", "A3")));
+
+        List<Campaign> stored = campaigns.getCampaignsByCode("500");
+        assertEquals(1, stored.size());
+        assertEquals(List.of("101", "102"), shops(stored.get(0)));
+        assertEquals(List.of("A1", "A2", "A3"), items(stored.get(0), 0));
+        assertEquals(date(E2), stored.get(0).getEnd());
+    }
+
+    @Test
+    void combinesTheModifiedCodeOnlyOnceItIsFree() throws Exception {
+        assertTrue(blocker.blockCampaignByCode("500"));
+        Thread request = new Thread(() -> send(promotion("multiBuyPromoModRequest", 500, 1, "Spring sale", E2, List.of(103),
+                group(percent(10, 1), "A1"))));
+        try {
+            request.start();
+            request.join(2500);
+            assertTrue(request.isAlive());
+        } finally {
+            blocker.unblockCampaignByCode("500");
+        }
+        request.join();
+        assertEquals(List.of("103"), shops(campaigns.getCampaignsByCode("500").get(0)));
     }
 
     @Test

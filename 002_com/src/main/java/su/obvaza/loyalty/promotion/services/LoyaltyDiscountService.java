@@ -385,8 +385,8 @@ public class LoyaltyDiscountService {
         // Each distinct code is held only around its own combine step and released in finally.
         for (String campaignCode : campaignsForUpdate.stream().
                 map(Campaign::getCode).collect(Collectors.toSet())) {
+            waitWhileCampaignWillFree(campaignCode);
             try {
-                waitWhileCampaignWillFree(campaignCode);
                 optimizer.combineSameDiscountCampaignByCode(campaignCode);
             } finally {
                 changeCampaignBlocker.unblockCampaignByCode(campaignCode);
@@ -431,6 +431,7 @@ public class LoyaltyDiscountService {
         List<String> tmcs = discountCampaign.getCampaignCatalogs().get(0).getCatalogItems().
                 stream().map(CatalogItem::getCode).collect(Collectors.toList());
         Map<String, HashSet<String>> tmcsByShops = new HashMap<>();
+        shopLabels.forEach(shopLabel -> tmcsByShops.put(shopLabel.getName(), new HashSet<>(tmcs)));
 
         //проходимся по всем активным кампаниям и вычленяем из разделяемые магазины, а также исключаем из них разделяемые тмц
         for (Campaign campaign : campaigns) {
@@ -535,12 +536,17 @@ public class LoyaltyDiscountService {
             discountCampaignServiceMongo.saveCampaignWithCatalogs(cloneNewCampaign);
         }
 
-        optimizer.combineSameDiscountCampaignByCode(discountCampaign.getCode());
+        waitWhileCampaignWillFree(discountCampaign.getCode());
+        try {
+            optimizer.combineSameDiscountCampaignByCode(discountCampaign.getCode());
+        } finally {
+            changeCampaignBlocker.unblockCampaignByCode(discountCampaign.getCode());
+        }
         Set<String> codes = campaigns.stream().map(Campaign::getCode).collect(Collectors.toSet());
         // Each code found among the overlapping campaigns is combined under its own block.
         for (String code : codes){
+            waitWhileCampaignWillFree(code);
             try {
-                waitWhileCampaignWillFree(code);
                 optimizer.combineSameDiscountCampaignByCode(code);
             } finally {
                 changeCampaignBlocker.unblockCampaignByCode(code);
@@ -641,28 +647,30 @@ public class LoyaltyDiscountService {
                 removeCatalogsLatter(campaign.getCampaignCatalogs());
             } else {
 
+                List<String> oldCatalogIds = new ArrayList<>();
                 if(campaign.getId() != null) {
                     removeCatalogsLatter(campaign.getCampaignCatalogs());
 
                     for (Catalog catalog : campaign.getCampaignCatalogs()) {
                         // The old id must be read before setId. Re-keying makes the save write
-                        // fresh catalog documents, and the old ones are deleted by id.
+                        // fresh catalog documents, and the old ones are deleted by id after it.
                         String oldCatalogId = catalog.getId();
                         catalog.setId(UUID.randomUUID().toString());
                         catalog.getCatalogItems().forEach(item -> item.setCatalogId(catalog.getId()));
-                        catalogMongoRepository.removeCatalogWithItems(oldCatalogId);
+                        oldCatalogIds.add(oldCatalogId);
                     }
                     campaign = operationService.changeCatalogIdRandom(campaign);
                 }
 
                 discountCampaignServiceMongo.saveCampaignWithCatalogs(campaign);
+                oldCatalogIds.forEach(catalogMongoRepository::removeCatalogWithItems);
             }
         }
 
         for(String campaignCode : campaignForRemoveTmc.stream().
                 map(Campaign::getCode).collect(Collectors.toSet())) {
+            waitWhileCampaignWillFree(campaignCode);
             try {
-                waitWhileCampaignWillFree(campaignCode);
                 optimizer.combineSameDiscountCampaignByCode(campaignCode);
             } finally {
                 changeCampaignBlocker.unblockCampaignByCode(campaignCode);
@@ -754,8 +762,8 @@ public class LoyaltyDiscountService {
 
         for(String campaignCode : campaigns.stream()
                 .map(Campaign::getCode).collect(Collectors.toSet())) {
+            waitWhileCampaignWillFree(campaignCode);
             try {
-                waitWhileCampaignWillFree(campaignCode);
                 optimizer.combineSameDiscountCampaignByCode(campaignCode);
             } finally {
                 changeCampaignBlocker.unblockCampaignByCode(campaignCode);
@@ -780,12 +788,12 @@ public class LoyaltyDiscountService {
     }
 
     /**
-     * Polls once a second for as long as blockCampaignByCode returns true, with no timeout, so a
+     * Polls once a second for as long as blockCampaignByCode returns false, with no timeout, so a
      * code that is never unblocked keeps the caller here until the thread is interrupted. Every
      * caller pairs this with unblockCampaignByCode in a finally block.
      */
     private void waitWhileCampaignWillFree(String codeCampaign) throws InterruptedException {
-        while (changeCampaignBlocker.blockCampaignByCode(codeCampaign)) {
+        while (!changeCampaignBlocker.blockCampaignByCode(codeCampaign)) {
             Thread thread = Thread.currentThread();
             thread.sleep(1000);
         }
