@@ -63,7 +63,6 @@ public class artixds$py extends PyFunctionTable implements PyRunnable {
         PyList allList = new PyList(items);
         Arrays.fill(items, null);
         frame.setlocal("__all__", allList);
-        Object unused = null;
         frame.f_lasti = -1;
         return Py.None;
     }

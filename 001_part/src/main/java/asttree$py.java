@@ -25,7 +25,7 @@ import org.python.core.imp;
 @MTime(1502357060000L)
 public class asttree$py extends PyFunctionTable implements PyRunnable {
     static asttree$py instance;
-    static PyString EMPTY_ATTR_NAME;
+    static PyString ID_ATTR;
     static PyString WALK_DOC;
     static PyString STORE_NODE_DOC;
     static PyString SOURCE_PATH;
@@ -336,17 +336,17 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
                 if (test.__nonzero__()) {
                     frame.setline(66);
                     test = frame.getglobal("hasattr").__call__(state,
-                            frame.getlocal(5).__getattr__("func").__getattr__("value"), EMPTY_ATTR_NAME);
+                            frame.getlocal(5).__getattr__("func").__getattr__("value"), ID_ATTR);
                     if (test.__nonzero__()) {
                         frame.setline(67);
                         value = frame.getlocal(5).__getattr__("func").__getattr__("value").__getattr__("id");
-                        frame.getlocal(6).__setitem__((PyObject) KEY_ONE, value);
+                        frame.getlocal(6).__setitem__(KEY_ONE, value);
                         value = null;
                     }
 
                     frame.setline(68);
                     value = frame.getlocal(5).__getattr__("func").__getattr__("attr");
-                    frame.getlocal(6).__setitem__((PyObject) KEY_TWO, value);
+                    frame.getlocal(6).__setitem__(KEY_TWO, value);
                     value = null;
                     frame.setline(72);
                     frame.getlocal(2).__getattr__("append").__call__(state, frame.getlocal(6));
@@ -399,7 +399,7 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
 
     public asttree$py(String filename) {
         instance = this;
-        EMPTY_ATTR_NAME = PyString.fromInterned("id");
+        ID_ATTR = PyString.fromInterned("id");
         WALK_DOC = PyString.fromInterned("\n        Recursively yield all child nodes of *node*, in no specified order.  This is\n        useful if you only want to modify nodes in place and don't care about the\n        context.\n        ");
         STORE_NODE_DOC = PyString.fromInterned("");
         SOURCE_PATH = PyString.fromInterned("/var/lib/jenkins/jobs/LoyaltyYamlLibrary/workspace/domain-python/src/main/resources/org/sample/discountmanagercore/python/Ast/asttree.py");
@@ -413,19 +413,19 @@ public class asttree$py extends PyFunctionTable implements PyRunnable {
         INT_ONE = Py.newInteger(1);
         MAIN_DEFAULT = PyString.fromInterned("");
         String[] varNames = new String[0];
-        moduleCode = Py.newCode(0, varNames, filename, "<module>", 0, false, false, instance, 0, (String[]) null, (String[]) null, 0, 4096);
+        moduleCode = Py.newCode(0, varNames, filename, "<module>", 0, false, false, instance, 0, null, null, 0, 4096);
         varNames = new String[0];
-        classCode = Py.newCode(0, varNames, filename, "AstParser", 11, false, false, instance, 1, (String[]) null, (String[]) null, 0, 4096);
+        classCode = Py.newCode(0, varNames, filename, "AstParser", 11, false, false, instance, 1, null, null, 0, 4096);
         varNames = new String[]{"self"};
-        initCode = Py.newCode(1, varNames, filename, "__init__", 13, false, false, instance, 2, (String[]) null, (String[]) null, 0, 4097);
+        initCode = Py.newCode(1, varNames, filename, "__init__", 13, false, false, instance, 2, null, null, 0, 4097);
         varNames = new String[]{"self", "field", "node"};
-        storeNodeCode = Py.newCode(3, varNames, filename, "storeNode", 16, false, false, instance, 3, (String[]) null, (String[]) null, 0, 4097);
+        storeNodeCode = Py.newCode(3, varNames, filename, "storeNode", 16, false, false, instance, 3, null, null, 0, 4097);
         varNames = new String[]{"self", "node", "name", "field", "item"};
-        iterChildNodesCode = Py.newCode(2, varNames, filename, "iter_child_nodes", 28, false, false, instance, 4, (String[]) null, (String[]) null, 0, 4129);
+        iterChildNodesCode = Py.newCode(2, varNames, filename, "iter_child_nodes", 28, false, false, instance, 4, null, null, 0, 4129);
         varNames = new String[]{"self", "node", "deque", "todo"};
-        walkCode = Py.newCode(2, varNames, filename, "walk", 43, false, false, instance, 5, (String[]) null, (String[]) null, 0, 4097);
+        walkCode = Py.newCode(2, varNames, filename, "walk", 43, false, false, instance, 5, null, null, 0, 4097);
         varNames = new String[]{"self", "string", "res", "obj", "parent", "node", "item", "msg", "index"};
-        mainCode = Py.newCode(2, varNames, filename, "main", 56, false, false, instance, 6, (String[]) null, (String[]) null, 0, 4097);
+        mainCode = Py.newCode(2, varNames, filename, "main", 56, false, false, instance, 6, null, null, 0, 4097);
     }
 
     public PyCode getMain() {

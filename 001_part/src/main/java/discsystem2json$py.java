@@ -22,41 +22,41 @@ import org.python.core.imp;
 @APIVersion(32)
 @MTime(1633663785000L)
 public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
-    static discsystem2json$py self;
-    static PyString _16;
-    static PyString _0;
-    static PyString _19;
-    static PyString _2;
-    static PyString _26;
-    static PyString _18;
-    static PyString _4;
-    static PyString _32;
-    static PyString _23;
-    static PyString _25;
-    static PyString _30;
-    static PyString _6;
-    static PyString _12;
-    static PyString _31;
-    static PyString _29;
-    static PyString _28;
-    static PyString _24;
-    static PyString _17;
-    static PyString _20;
-    static PyInteger _11;
-    static PyString _15;
-    static PyString _27;
-    static PyString _22;
-    static PyString _10;
-    static PyInteger _33;
-    static PyString _8;
-    static PyString _13;
-    static PyString _21;
-    static PyString _14;
-    static PyInteger _9;
-    static PyInteger _7;
-    static PyInteger _5;
-    static PyInteger _3;
-    static PyInteger _1;
+    static discsystem2json$py instance;
+    static PyString DISCOUNT_RATE_PERCENT;
+    static PyString SOURCE_PATH;
+    static PyString DISCOUNT_RATE_PRICE;
+    static PyString ALL;
+    static PyString KEY_TYPE;
+    static PyString DISCOUNT_RATE_SUM;
+    static PyString FIRST;
+    static PyString SIMPLE_OBJECT;
+    static PyString DISCOUNT_CARD_CONDITION;
+    static PyString KEY_LABEL;
+    static PyString DISCOUNT_OBJECT_PAY;
+    static PyString LAST;
+    static PyString DISCOUNT_OBJECT_KIT;
+    static PyString LEGACY_OBJECT;
+    static PyString DISCOUNT_OBJECT_CHECK;
+    static PyString DISCOUNT_OBJECT_POSITION;
+    static PyString DISCOUNT_COUPON_CONDITION;
+    static PyString DISCOUNT_RATE_CALCULATE;
+    static PyString DISCOUNT_RATE_KIT;
+    static PyInteger INT_MINUS_ONE;
+    static PyString DISCOUNT_RATE_KIT_ITEM;
+    static PyString KEY_DEFAULT_VALUE;
+    static PyString DISCOUNT_RATE_INDEX;
+    static PyString MIN;
+    static PyInteger MILLIS_PER_SECOND;
+    static PyString MAX;
+    static PyString DISCOUNT_KIT_OBJECT;
+    static PyString DISCOUNT_RATE_KIT_OBJECT;
+    static PyString DISCOUNT_RATE_KIT_OBJECT_ITEM;
+    static PyInteger INT_FOUR;
+    static PyInteger INT_THREE;
+    static PyInteger INT_TWO;
+    static PyInteger INT_ONE;
+    static PyInteger INT_ZERO;
     static PyCode f$0;
     static PyCode createDiscountKitItem$1;
     static PyCode createDiscountKitObjectItem$2;
@@ -92,7 +92,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         importNames = null;
         frame.setline(6);
         // d maps 0 to "all", 1 to "first", 2 to "last", 3 to "max" and 4 to "min".
-        PyObject[] entries = new PyObject[]{_1, _2, _3, _4, _5, _6, _7, _8, _9, _10};
+        PyObject[] entries = new PyObject[]{INT_ZERO, ALL, INT_ONE, FIRST, INT_TWO, LAST, INT_THREE, MAX, INT_FOUR, MIN};
         PyDictionary dictionary = new PyDictionary(entries);
         Arrays.fill(entries, null);
         frame.setlocal("d", dictionary);
@@ -340,7 +340,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         value = null;
         frame.setline(54);
         // Every kit gets id -1, whatever the source says.
-        value = _11;
+        value = INT_MINUS_ONE;
         frame.getlocal(1).__setattr__("id", value);
         value = null;
         frame.setline(58);
@@ -411,7 +411,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         value = null;
         frame.setline(74);
         // Every kit object gets id -1, as in createKit.
-        value = _11;
+        value = INT_MINUS_ONE;
         frame.getlocal(1).__setattr__("id", value);
         value = null;
         frame.setline(78);
@@ -459,9 +459,9 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         frame.setline(89);
         // Dispatch is by the type's name string, so a subclass or a renamed source type matches no
         // branch and falls through to None.
-        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(3)).__getattr__("__name__")._eq(_12);
+        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(3)).__getattr__("__name__")._eq(DISCOUNT_OBJECT_KIT);
         if (!test.__nonzero__()) {
-            test = frame.getglobal("type").__call__(state, frame.getlocal(3)).__getattr__("__name__")._eq(_13);
+            test = frame.getglobal("type").__call__(state, frame.getlocal(3)).__getattr__("__name__")._eq(DISCOUNT_KIT_OBJECT);
         }
 
         if (test.__nonzero__()) {
@@ -495,7 +495,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
             // listKitItems. That is why the index found in the source list picks the matching
             // built item. If objects is empty or the built list is shorter, this raises instead of
             // returning None.
-            value = frame.getlocal(1).__getattr__("objects").__getitem__(_1).__getattr__("items").__getitem__(frame.getlocal(4));
+            value = frame.getlocal(1).__getattr__("objects").__getitem__(INT_ZERO).__getattr__("items").__getitem__(frame.getlocal(4));
             frame.f_lasti = -1;
             return value;
         } else {
@@ -516,7 +516,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal(3, value);
         value = null;
         frame.setline(100);
-        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_14);
+        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_KIT_OBJECT_ITEM);
         if (test.__nonzero__()) {
             frame.setline(101);
             // For this item type the kit item comes from getDiscountKitObjectItem, while the other
@@ -531,7 +531,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
             value = null;
         } else {
             frame.setline(104);
-            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_15);
+            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_KIT_ITEM);
             if (test.__nonzero__()) {
                 frame.setline(105);
                 value = frame.getglobal("findDiscountKitItem").__call__(state, frame.getlocal(0), frame.getlocal(1), frame.getlocal(2).__getattr__("getDiscountObjectKitItem").__call__(state));
@@ -561,7 +561,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject createDiscountRate$7(PyFrame frame, ThreadState state) {
         frame.setline(114);
-        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_16);
+        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_PERCENT);
         PyObject value;
         if (test.__nonzero__()) {
             frame.setline(115);
@@ -580,7 +580,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
             return value;
         } else {
             frame.setline(119);
-            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_17);
+            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_CALCULATE);
             if (test.__nonzero__()) {
                 frame.setline(120);
                 value = frame.getglobal("artixds").__getattr__("domain").__getattr__("CalculateDiscountRate").__call__(state);
@@ -600,7 +600,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                 return value;
             } else {
                 frame.setline(125);
-                test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_18);
+                test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_SUM);
                 if (test.__nonzero__()) {
                     frame.setline(126);
                     value = frame.getglobal("artixds").__getattr__("domain").__getattr__("SumDiscountRate").__call__(state);
@@ -616,7 +616,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                     return value;
                 } else {
                     frame.setline(129);
-                    test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_19);
+                    test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_PRICE);
                     if (test.__nonzero__()) {
                         frame.setline(130);
                         value = frame.getglobal("artixds").__getattr__("domain").__getattr__("PriceDiscountRate").__call__(state);
@@ -632,9 +632,9 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                         return value;
                     } else {
                         frame.setline(134);
-                        test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_20);
+                        test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_KIT);
                         if (!test.__nonzero__()) {
-                            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_21);
+                            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_KIT_OBJECT);
                         }
 
                         PyObject iterator;
@@ -672,7 +672,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                             }
                         } else {
                             frame.setline(142);
-                            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(_22);
+                            test = frame.getglobal("type").__call__(state, frame.getlocal(2)).__getattr__("__name__")._eq(DISCOUNT_RATE_INDEX);
                             if (test.__nonzero__()) {
                                 frame.setline(143);
                                 value = frame.getglobal("artixds").__getattr__("domain").__getattr__("IndexDiscountRate").__call__(state);
@@ -712,7 +712,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
      */
     public PyObject createDiscountCondition$8(PyFrame frame, ThreadState state) {
         frame.setline(151);
-        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_23);
+        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_CARD_CONDITION);
         PyObject value;
         if (test.__nonzero__()) {
             frame.setline(152);
@@ -721,7 +721,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
             value = null;
         } else {
             frame.setline(153);
-            test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_24);
+            test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_COUPON_CONDITION);
             if (test.__nonzero__()) {
                 frame.setline(154);
                 value = frame.getglobal("artixds").__getattr__("domain").__getattr__("DiscountCouponCondition").__call__(state);
@@ -774,15 +774,15 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                 value = null;
                 frame.setline(165);
                 PyObject field = frame.getlocal(2).__getattr__("label");
-                frame.getlocal(3).__setitem__((PyObject)_25, field);
+                frame.getlocal(3).__setitem__(KEY_LABEL, field);
                 value = null;
                 frame.setline(166);
                 field = frame.getlocal(2).__getattr__("type");
-                frame.getlocal(3).__setitem__((PyObject)_26, field);
+                frame.getlocal(3).__setitem__(KEY_TYPE, field);
                 value = null;
                 frame.setline(167);
                 field = frame.getlocal(2).__getattr__("defaultValue");
-                frame.getlocal(3).__setitem__((PyObject)_27, field);
+                frame.getlocal(3).__setitem__(KEY_DEFAULT_VALUE, field);
                 value = null;
                 frame.setline(168);
                 // templateValues is appended to but not created here, so the condition class must
@@ -809,7 +809,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal(1, value);
         value = null;
         frame.setline(174);
-        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_28);
+        PyObject test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_OBJECT_POSITION);
         if (test.__nonzero__()) {
             frame.setline(175);
             PyObject[] emptyItems = Py.EmptyObjects;
@@ -823,7 +823,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
             value = null;
         } else {
             frame.setline(178);
-            test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_29);
+            test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_OBJECT_CHECK);
             if (test.__nonzero__()) {
                 frame.setline(179);
                 PyObject[] emptyItems = Py.EmptyObjects;
@@ -837,7 +837,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                 value = null;
             } else {
                 frame.setline(182);
-                test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_12);
+                test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_OBJECT_KIT);
                 if (test.__nonzero__()) {
                     frame.setline(183);
                     value = frame.getglobal("createKit").__call__(state, frame.getlocal(0));
@@ -845,7 +845,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                     value = null;
                 } else {
                     frame.setline(187);
-                    test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_13);
+                    test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_KIT_OBJECT);
                     if (test.__nonzero__()) {
                         frame.setline(188);
                         value = frame.getglobal("createKitObject").__call__(state, frame.getlocal(0));
@@ -853,7 +853,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                         value = null;
                     } else {
                         frame.setline(192);
-                        test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_30);
+                        test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(DISCOUNT_OBJECT_PAY);
                         if (test.__nonzero__()) {
                             frame.setline(193);
                             value = frame.getlocal(0).__getattr__("code");
@@ -865,7 +865,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                             value = null;
                         } else {
                             frame.setline(196);
-                            test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_31);
+                            test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(LEGACY_OBJECT);
                             if (test.__nonzero__()) {
                                 frame.setline(197);
                                 PyObject[] emptyItems = Py.EmptyObjects;
@@ -879,7 +879,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
                                 value = null;
                             } else {
                                 frame.setline(200);
-                                test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(_32);
+                                test = frame.getglobal("type").__call__(state, frame.getlocal(0)).__getattr__("__name__")._eq(SIMPLE_OBJECT);
                                 if (test.__nonzero__()) {
                                     frame.setline(201);
                                     PyObject[] emptyItems = Py.EmptyObjects;
@@ -1273,7 +1273,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
             // date.fromtimestamp expects: 86400000 becomes 86400. With integer operands the
             // remainder is dropped, so 1500 becomes 1. The result is a date in the host's local
             // time zone, so the calendar day can differ between hosts.
-            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getBeginRangeDate").__call__(state).__getattr__("getTime").__call__(state)._div(_33));
+            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getBeginRangeDate").__call__(state).__getattr__("getTime").__call__(state)._div(MILLIS_PER_SECOND));
             frame.getlocal(2).__setattr__("beginRangeDate", value);
             value = null;
         }
@@ -1282,7 +1282,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         test = frame.getlocal(0).__getattr__("getEndRangeDate").__call__(state)._ne(frame.getglobal("None"));
         if (test.__nonzero__()) {
             frame.setline(287);
-            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getEndRangeDate").__call__(state).__getattr__("getTime").__call__(state)._div(_33));
+            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getEndRangeDate").__call__(state).__getattr__("getTime").__call__(state)._div(MILLIS_PER_SECOND));
             frame.getlocal(2).__setattr__("endRangeDate", value);
             value = null;
         }
@@ -1331,7 +1331,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         test = frame.getlocal(0).__getattr__("getBeginDate").__call__(state)._ne(frame.getglobal("None"));
         if (test.__nonzero__()) {
             frame.setline(313);
-            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getBeginDate").__call__(state).__getattr__("getTime").__call__(state)._div(_33));
+            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getBeginDate").__call__(state).__getattr__("getTime").__call__(state)._div(MILLIS_PER_SECOND));
             frame.getlocal(2).__setattr__("beginDate", value);
             value = null;
         }
@@ -1340,7 +1340,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         test = frame.getlocal(0).__getattr__("getEndDate").__call__(state)._ne(frame.getglobal("None"));
         if (test.__nonzero__()) {
             frame.setline(315);
-            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getEndDate").__call__(state).__getattr__("getTime").__call__(state)._div(_33));
+            value = frame.getglobal("date").__getattr__("fromtimestamp").__call__(state, frame.getlocal(0).__getattr__("getEndDate").__call__(state).__getattr__("getTime").__call__(state)._div(MILLIS_PER_SECOND));
             frame.getlocal(2).__setattr__("endDate", value);
             value = null;
         }
@@ -1363,7 +1363,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         // No tags, or an empty first tag group, leaves checkedTags as None
         test = frame.getlocal(0).__getattr__("checkedTags").__not__();
         if (!test.__nonzero__()) {
-            test = frame.getlocal(0).__getattr__("checkedTags").__getitem__(_1).__not__();
+            test = frame.getlocal(0).__getattr__("checkedTags").__getitem__(INT_ZERO).__not__();
         }
 
         // Reached only when checkedTags is non-empty and its first group is non-empty. Later
@@ -1463,7 +1463,7 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal(2, value);
         value = null;
         frame.setline(341);
-        value = _1;
+        value = INT_ZERO;
         // Every group gets id 0, whatever the source id is.
         frame.getlocal(2).__setattr__("id", value);
         value = null;
@@ -1647,83 +1647,83 @@ public class discsystem2json$py extends PyFunctionTable implements PyRunnable {
 
     /**
      * The constants and code objects are static, so each new instance replaces them for all, and
-     * self points to the latest instance. For each code object, the first count of varNames are
+     * instance points to the latest one. For each code object, the first count of varNames are
      * its parameters; createDiscount takes 2, jDiscount and parentCapmaign. The index passed to
      * Py.newCode must equal the case in call_function.
      */
     public discsystem2json$py(String filename) {
-        self = this;
-        _16 = PyString.fromInterned("DiscountRatePercent");
-        _0 = PyString.fromInterned("/var/lib/jenkins/jobs/LoyaltyYamlLibrary/workspace/domain-python/src/main/resources/su/obvaza/discountmanagercore/python/discsystem2json.py");
-        _19 = PyString.fromInterned("DiscountRatePrice");
-        _2 = PyString.fromInterned("all");
-        _26 = PyString.fromInterned("type");
-        _18 = PyString.fromInterned("DiscountRateSum");
-        _4 = PyString.fromInterned("first");
-        _32 = PyString.fromInterned("SimpleObject");
-        _23 = PyString.fromInterned("DiscountCardCondition");
-        _25 = PyString.fromInterned("label");
-        _30 = PyString.fromInterned("DiscountObjectPay");
-        _6 = PyString.fromInterned("last");
-        _12 = PyString.fromInterned("DiscountObjectKit");
-        _31 = PyString.fromInterned("LegacyObject");
-        _29 = PyString.fromInterned("DiscountObjectCheck");
-        _28 = PyString.fromInterned("DiscountObjectPosition");
-        _24 = PyString.fromInterned("DiscountCouponCondition");
-        _17 = PyString.fromInterned("DiscountRateCalculate");
-        _20 = PyString.fromInterned("DiscountRateKit");
+        instance = this;
+        DISCOUNT_RATE_PERCENT = PyString.fromInterned("DiscountRatePercent");
+        SOURCE_PATH = PyString.fromInterned("/var/lib/jenkins/jobs/LoyaltyYamlLibrary/workspace/domain-python/src/main/resources/su/obvaza/discountmanagercore/python/discsystem2json.py");
+        DISCOUNT_RATE_PRICE = PyString.fromInterned("DiscountRatePrice");
+        ALL = PyString.fromInterned("all");
+        KEY_TYPE = PyString.fromInterned("type");
+        DISCOUNT_RATE_SUM = PyString.fromInterned("DiscountRateSum");
+        FIRST = PyString.fromInterned("first");
+        SIMPLE_OBJECT = PyString.fromInterned("SimpleObject");
+        DISCOUNT_CARD_CONDITION = PyString.fromInterned("DiscountCardCondition");
+        KEY_LABEL = PyString.fromInterned("label");
+        DISCOUNT_OBJECT_PAY = PyString.fromInterned("DiscountObjectPay");
+        LAST = PyString.fromInterned("last");
+        DISCOUNT_OBJECT_KIT = PyString.fromInterned("DiscountObjectKit");
+        LEGACY_OBJECT = PyString.fromInterned("LegacyObject");
+        DISCOUNT_OBJECT_CHECK = PyString.fromInterned("DiscountObjectCheck");
+        DISCOUNT_OBJECT_POSITION = PyString.fromInterned("DiscountObjectPosition");
+        DISCOUNT_COUPON_CONDITION = PyString.fromInterned("DiscountCouponCondition");
+        DISCOUNT_RATE_CALCULATE = PyString.fromInterned("DiscountRateCalculate");
+        DISCOUNT_RATE_KIT = PyString.fromInterned("DiscountRateKit");
         // -1 is the id given to every kit and kit object.
-        _11 = Py.newInteger(-1);
-        _15 = PyString.fromInterned("DiscountRateKitItem");
-        _27 = PyString.fromInterned("defaultValue");
-        _22 = PyString.fromInterned("DiscountRateIndex");
-        _10 = PyString.fromInterned("min");
+        INT_MINUS_ONE = Py.newInteger(-1);
+        DISCOUNT_RATE_KIT_ITEM = PyString.fromInterned("DiscountRateKitItem");
+        KEY_DEFAULT_VALUE = PyString.fromInterned("defaultValue");
+        DISCOUNT_RATE_INDEX = PyString.fromInterned("DiscountRateIndex");
+        MIN = PyString.fromInterned("min");
         // 1000 is the millisecond-to-second divisor used for the campaign dates.
-        _33 = Py.newInteger(1000);
-        _8 = PyString.fromInterned("max");
-        _13 = PyString.fromInterned("DiscountKitObject");
-        _21 = PyString.fromInterned("DiscountRateKitObject");
-        _14 = PyString.fromInterned("DiscountRateKitObjectItem");
-        _9 = Py.newInteger(4);
-        _7 = Py.newInteger(3);
-        _5 = Py.newInteger(2);
-        _3 = Py.newInteger(1);
+        MILLIS_PER_SECOND = Py.newInteger(1000);
+        MAX = PyString.fromInterned("max");
+        DISCOUNT_KIT_OBJECT = PyString.fromInterned("DiscountKitObject");
+        DISCOUNT_RATE_KIT_OBJECT = PyString.fromInterned("DiscountRateKitObject");
+        DISCOUNT_RATE_KIT_OBJECT_ITEM = PyString.fromInterned("DiscountRateKitObjectItem");
+        INT_FOUR = Py.newInteger(4);
+        INT_THREE = Py.newInteger(3);
+        INT_TWO = Py.newInteger(2);
+        INT_ONE = Py.newInteger(1);
         // 0 is both the position of the kit in discount.objects and the id of every group.
-        _1 = Py.newInteger(0);
+        INT_ZERO = Py.newInteger(0);
         String[] varNames = new String[0];
-        f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 4096);
+        f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, instance, 0, null, null, 0, 4096);
         varNames = new String[]{"jDiscountKitItem", "kitItem", "jGoodsCode", "jExtendedOption"};
-        createDiscountKitItem$1 = Py.newCode(1, varNames, filename, "createDiscountKitItem", 13, false, false, self, 1, (String[])null, (String[])null, 0, 4097);
+        createDiscountKitItem$1 = Py.newCode(1, varNames, filename, "createDiscountKitItem", 13, false, false, instance, 1, null, null, 0, 4097);
         varNames = new String[]{"jDiscountKitItem", "kitItem", "jGoodsCode"};
-        createDiscountKitObjectItem$2 = Py.newCode(1, varNames, filename, "createDiscountKitObjectItem", 36, false, false, self, 2, (String[])null, (String[])null, 0, 4097);
+        createDiscountKitObjectItem$2 = Py.newCode(1, varNames, filename, "createDiscountKitObjectItem", 36, false, false, instance, 2, null, null, 0, 4097);
         varNames = new String[]{"jDiscountKit", "kit", "list", "jKitItem", "item"};
-        createKit$3 = Py.newCode(1, varNames, filename, "createKit", 48, false, false, self, 3, (String[])null, (String[])null, 0, 4097);
+        createKit$3 = Py.newCode(1, varNames, filename, "createKit", 48, false, false, instance, 3, null, null, 0, 4097);
         varNames = new String[]{"jDiscountKit", "kit", "list", "jKitItem", "item"};
-        createKitObject$4 = Py.newCode(1, varNames, filename, "createKitObject", 67, false, false, self, 4, (String[])null, (String[])null, 0, 4097);
+        createKitObject$4 = Py.newCode(1, varNames, filename, "createKitObject", 67, false, false, instance, 4, null, null, 0, 4097);
         varNames = new String[]{"jDiscount", "discount", "jDiscountObjectKitItem", "jKitObject", "idxItem", "jKitItem"};
-        findDiscountKitItem$5 = Py.newCode(3, varNames, filename, "findDiscountKitItem", 87, false, false, self, 5, (String[])null, (String[])null, 0, 4097);
+        findDiscountKitItem$5 = Py.newCode(3, varNames, filename, "findDiscountKitItem", 87, false, false, instance, 5, null, null, 0, 4097);
         varNames = new String[]{"jDiscount", "discount", "jDiscountRateKitItem", "rateItem"};
-        createKitDiscountRateItem$6 = Py.newCode(3, varNames, filename, "createKitDiscountRateItem", 97, false, false, self, 6, (String[])null, (String[])null, 0, 4097);
+        createKitDiscountRateItem$6 = Py.newCode(3, varNames, filename, "createKitDiscountRateItem", 97, false, false, instance, 6, null, null, 0, 4097);
         varNames = new String[]{"jDiscount", "discount", "jDiscountRate", "rate", "jDiscountRateKitItem", "rateItem"};
-        createDiscountRate$7 = Py.newCode(3, varNames, filename, "createDiscountRate", 112, false, false, self, 7, (String[])null, (String[])null, 0, 4097);
+        createDiscountRate$7 = Py.newCode(3, varNames, filename, "createDiscountRate", 112, false, false, instance, 7, null, null, 0, 4097);
         varNames = new String[]{"jDiscountCondition", "condition", "value", "tempValue"};
-        createDiscountCondition$8 = Py.newCode(1, varNames, filename, "createDiscountCondition", 150, false, false, self, 8, (String[])null, (String[])null, 0, 4097);
+        createDiscountCondition$8 = Py.newCode(1, varNames, filename, "createDiscountCondition", 150, false, false, instance, 8, null, null, 0, 4097);
         varNames = new String[]{"jDiscountObject", "object", "data"};
-        createDiscountObject$9 = Py.newCode(1, varNames, filename, "createDiscountObject", 172, false, false, self, 9, (String[])null, (String[])null, 0, 4097);
+        createDiscountObject$9 = Py.newCode(1, varNames, filename, "createDiscountObject", 172, false, false, instance, 9, null, null, 0, 4097);
         varNames = new String[]{"jDiscount", "parentCapmaign", "discount", "jDiscountObject", "object", "jDiscountCondition", "condition", "jDiscountRate", "discountRate", "jCoupon", "coupon", "jCounter", "counter", "jGift", "gift", "jReport", "report"};
-        createDiscount$10 = Py.newCode(2, varNames, filename, "createDiscount", 207, false, false, self, 10, (String[])null, (String[])null, 0, 4097);
+        createDiscount$10 = Py.newCode(2, varNames, filename, "createDiscount", 207, false, false, instance, 10, null, null, 0, 4097);
         varNames = new String[]{"jDiscountCampaign", "parentCampaignGroup", "discountCampaign", "jDay", "label", "qualifier", "jCheckedTags", "jGroups", "gr", "jDiscount", "discount"};
-        createDiscountCampaign$11 = Py.newCode(2, varNames, filename, "createDiscountCampaign", 247, false, false, self, 11, (String[])null, (String[])null, 0, 4097);
+        createDiscountCampaign$11 = Py.newCode(2, varNames, filename, "createDiscountCampaign", 247, false, false, instance, 11, null, null, 0, 4097);
         varNames = new String[]{"jDiscountCampaignGroup", "parentCampaignGroup", "campaignGroup", "jscg", "cg", "jdc", "discountCampaign"};
-        createCampaignGroup$12 = Py.newCode(2, varNames, filename, "createCampaignGroup", 339, false, false, self, 12, (String[])null, (String[])null, 0, 4097);
+        createCampaignGroup$12 = Py.newCode(2, varNames, filename, "createCampaignGroup", 339, false, false, instance, 12, null, null, 0, 4097);
         varNames = new String[]{"jCoupon", "coupon"};
-        createCoupon$13 = Py.newCode(1, varNames, filename, "createCoupon", 366, false, false, self, 13, (String[])null, (String[])null, 0, 4097);
+        createCoupon$13 = Py.newCode(1, varNames, filename, "createCoupon", 366, false, false, instance, 13, null, null, 0, 4097);
         varNames = new String[]{"jCounter", "jDiscount", "discount", "counter"};
-        createCounter$14 = Py.newCode(3, varNames, filename, "createCounter", 374, false, false, self, 14, (String[])null, (String[])null, 0, 4097);
+        createCounter$14 = Py.newCode(3, varNames, filename, "createCounter", 374, false, false, instance, 14, null, null, 0, 4097);
         varNames = new String[]{"jGift", "gift"};
-        createGift$15 = Py.newCode(1, varNames, filename, "createGift", 383, false, false, self, 15, (String[])null, (String[])null, 0, 4097);
+        createGift$15 = Py.newCode(1, varNames, filename, "createGift", 383, false, false, instance, 15, null, null, 0, 4097);
         varNames = new String[]{"jReport", "report"};
-        createReport$16 = Py.newCode(1, varNames, filename, "createReport", 391, false, false, self, 16, (String[])null, (String[])null, 0, 4097);
+        createReport$16 = Py.newCode(1, varNames, filename, "createReport", 391, false, false, instance, 16, null, null, 0, 4097);
     }
 
     /**
