@@ -420,12 +420,12 @@ public class LoyaltyDiscountService {
      */
     private void editDiscountSimpleCampaign(DiscountCampaign discountCampaign) throws InterruptedException,
             ClientException, ServiceLoyaltyException {
-        Collection<Campaign> allСampaigns = discountCampaignAdapter.findActiveCamapignsForEdit(discountCampaign);
+        Collection<Campaign> allCampaigns = discountCampaignAdapter.findActiveCamapignsForEdit(discountCampaign);
         // Campaigns without the default group are dropped here, so the get() calls further down
         // cannot fail on them. The new campaign itself must have that group and at least one
         // catalog, and only its first catalog's items count.
-        Collection<Campaign> campaigns = allСampaigns.stream()
-                .filter(campaign1 -> getDefaultShopGroupLabel(campaign1).isPresent()).collect(Collectors.toList());
+        Collection<Campaign> campaigns = allCampaigns.stream()
+                .filter(campaign -> getDefaultShopGroupLabel(campaign).isPresent()).collect(Collectors.toList());
 
         Collection<ShopLabel> shopLabels = getDefaultShopGroupLabel(discountCampaign).get().getLabels();
         List<String> tmcs = discountCampaign.getCampaignCatalogs().get(0).getCatalogItems().
@@ -472,7 +472,7 @@ public class LoyaltyDiscountService {
                 // The split-off part keeps only the old items the new campaign doesn't have, and
                 // it is saved only if some remain. In the example above, the clone is (b) at (s)
                 // and the original stays (a, b) at (m).
-                catalog.getCatalogItems().removeIf(catalogItem1 -> tmcs.contains(catalogItem1.getCode()));
+                catalog.getCatalogItems().removeIf(catalogItem -> tmcs.contains(catalogItem.getCode()));
                 if (!catalog.getCatalogItems().isEmpty()) {
                     discountCampaignServiceMongo.saveCampaignWithCatalogs(cloneCampaign);
                 }
@@ -783,8 +783,7 @@ public class LoyaltyDiscountService {
     private boolean isExistCampaigns(Campaign campaign) {
         // Uses the same lookup as restoreOldCatalog and splitCampaigns, and is true as soon as one
         // campaign is found.
-        int count = discountCampaignAdapter.findEqualsCampaignsForCreate(campaign).size();
-        return count > 0;
+        return discountCampaignAdapter.findEqualsCampaignsForCreate(campaign).size() > 0;
     }
 
     /**
@@ -794,8 +793,7 @@ public class LoyaltyDiscountService {
      */
     private void waitWhileCampaignWillFree(String codeCampaign) throws InterruptedException {
         while (!changeCampaignBlocker.blockCampaignByCode(codeCampaign)) {
-            Thread thread = Thread.currentThread();
-            thread.sleep(1000);
+            Thread.sleep(1000);
         }
     }
 

@@ -385,7 +385,7 @@ public class PromotionToLoyaltyConverter {
             // "30*object['bquant']".
             if (rate != null && rate.getType() == DiscountRate.RateType.SUM) {
                 rate.setCalculationType(DiscountRate.CalculationType.CALCULATED);
-                rate.setCalculateExpression("" + ((DiscountRateSum) rate).getDiscountValue() + "*object['bquant']");
+                rate.setCalculateExpression(rate.getDiscountValue() + "*object['bquant']");
             }
             resultImpact.setRate(rate);
         }
