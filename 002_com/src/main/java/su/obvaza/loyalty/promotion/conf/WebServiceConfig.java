@@ -44,7 +44,7 @@ import su.obvaza.loyalty.service.impl.schedulingservice.QuartzSchedulingService;
     // он не поддерживается, то спринг падает с ошибкой при запуске. Исключаем пакет.
     @ComponentScan.Filter(
         type = FilterType.REGEX,
-        pattern = "su\\.artix\\.loyalty\\.service\\.discountscheme\\..*"
+        pattern = "su\\.obvaza\\.loyalty\\.service\\.discountscheme\\..*"
     ),
     // Исключаем классы которые использую shared lock, такие действия
     // приведут к блокировке основной инфраструктуры, что неприемлемо.
