@@ -152,7 +152,7 @@ public class ProperyServiceImpl implements PropertyService {
         return null;
     }
 
-    public void setPurgeOnCreate(boolean arg0) {
+    public void setPurgeOnCreate(boolean purgeOnCreate) {
     }
 
     public void setRuntimeSoapAuthEnabled(String n) {

@@ -119,17 +119,17 @@ public class WebServiceConfig extends WsConfigurerAdapter {
 
             }
 
-            public void logSimpleMessage(String arg0) {
+            public void logSimpleMessage(String message) {
 
             }
 
             @Override
-            public <T extends Campaign> void logAction(T arg0, T arg1) throws ServiceLoyaltyException {
+            public <T extends Campaign> void logAction(T oldCampaign, T newCampaign) throws ServiceLoyaltyException {
 
             }
 
             @Override
-            public <T extends Campaign> String buildActionMessage(T arg0, T arg1) throws ServiceLoyaltyException {
+            public <T extends Campaign> String buildActionMessage(T oldCampaign, T newCampaign) throws ServiceLoyaltyException {
                 return null;
             }
         };
